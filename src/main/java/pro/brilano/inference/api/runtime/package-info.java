@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.api.runtime;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.autostart;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.host;
+
+import org.jspecify.annotations.NullMarked;

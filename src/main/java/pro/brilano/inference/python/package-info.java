@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.python;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,7 @@
+/**
+ * All types in this package are non-null unless marked Nullable.
+ */
+@NullMarked
+package pro.brilano.inference.runtime;
+
+import org.jspecify.annotations.NullMarked;

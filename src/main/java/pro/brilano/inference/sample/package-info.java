@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.sample;
+
+import org.jspecify.annotations.NullMarked;

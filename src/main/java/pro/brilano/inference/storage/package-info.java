@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.storage;
+
+import org.jspecify.annotations.NullMarked;

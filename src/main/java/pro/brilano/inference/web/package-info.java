@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.web;
+
+import org.jspecify.annotations.NullMarked;
