@@ -40,7 +40,7 @@ final class ProcessRam {
     return used;
   }
 
-  private static void record(
+  static void record(
       final String line, final Map<@NonNull Long, @NonNull Long> used) {
     String[] columns = line.split(QUOTE + "," + QUOTE);
     if (columns.length < 5) {
