@@ -25,6 +25,8 @@ public class LaunchDirectory implements QuarkusTestResourceLifecycleManager {
     public Map<String, String> start() {
         try {
             Directories.deleteRecursively(Path.of("data").toAbsolutePath());
+            // The log of an instance of an earlier life of the server: ids continue after it.
+            Files.createDirectories(data("logs").resolve("inst-41"));
             Files.createDirectories(Path.of("config"));
             Files.writeString(Path.of("config", "application.properties"), String.join("\n",
                     "inference.runtimes=data/runtimes",

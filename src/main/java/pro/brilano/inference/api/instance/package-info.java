@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.api.instance;
+
+import org.jspecify.annotations.NullMarked;
