@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Map;
 
 import pro.brilano.inference.storage.Directories;
@@ -21,12 +22,28 @@ public class LaunchDirectory implements QuarkusTestResourceLifecycleManager {
         return Path.of("").toAbsolutePath().resolve("data").resolve(name);
     }
 
+    /// Writes `engine.sh` into the version folder of the runtime `shell`.
+    public static void runtime(final String version, final String script) throws IOException {
+        Path directory = data("runtimes").resolve("shell").resolve(version);
+        Files.createDirectories(directory);
+        Path engine = Files.writeString(directory.resolve("engine.sh"), "#!/bin/sh\n" + script + "\n");
+        Files.setPosixFilePermissions(engine, PosixFilePermissions.fromString("rwxr-xr-x"));
+    }
+
     @Override
     public Map<String, String> start() {
         try {
             Directories.deleteRecursively(Path.of("data").toAbsolutePath());
             // The log of an instance of an earlier life of the server: ids continue after it.
             Files.createDirectories(data("logs").resolve("inst-41"));
+            // What the server starts with: an entry that cannot start, then one that can.
+            runtime("auto", "echo \"greeting $1\"\nexec sleep 300");
+            Files.writeString(data("runtimes").resolve("autostart.json"), """
+                    [{"name": "broken", "runtimeId": "missing", "version": "1", "executable": "engine.sh",
+                      "arguments": []},
+                     {"name": "greeter", "runtimeId": "shell", "version": "auto", "executable": "engine.sh",
+                      "arguments": ["${models}"], "port": null, "environment": null, "restartOnCrash": true}]
+                    """);
             Files.createDirectories(Path.of("config"));
             Files.writeString(Path.of("config", "application.properties"), String.join("\n",
                     "inference.runtimes=data/runtimes",

@@ -1,6 +1,7 @@
 package pro.brilano.inference.instance;
 
 import static io.restassured.RestAssured.given;
+import static pro.brilano.inference.LaunchDirectory.runtime;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -15,7 +16,6 @@ import io.restassured.path.json.JsonPath;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,14 +29,6 @@ import pro.brilano.inference.LaunchDirectory;
 
 @QuarkusTest
 public class InstanceTest {
-
-    /// Writes `engine.sh` into the version folder of the runtime `shell`.
-    public static void runtime(final String version, final String script) throws Exception {
-        Path directory = LaunchDirectory.data("runtimes").resolve("shell").resolve(version);
-        Files.createDirectories(directory);
-        Path engine = Files.writeString(directory.resolve("engine.sh"), "#!/bin/sh\n" + script + "\n");
-        Files.setPosixFilePermissions(engine, PosixFilePermissions.fromString("rwxr-xr-x"));
-    }
 
     public static JsonPath call(final String path, final Map<String, ?> body) {
         return given().contentType(ContentType.JSON).body(body).post(path)

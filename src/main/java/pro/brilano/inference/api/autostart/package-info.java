@@ -1,0 +1,4 @@
+@NullMarked
+package pro.brilano.inference.api.autostart;
+
+import org.jspecify.annotations.NullMarked;
