@@ -4,11 +4,17 @@ import io.quarkus.test.common.QuarkusTestResourceLifecycleManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
+import pro.brilano.inference.model.StagedHub;
 import pro.brilano.inference.storage.Directories;
 
 /// The launch directory the test server starts in (the tests' working directory): a fresh data
@@ -30,9 +36,24 @@ public class LaunchDirectory implements QuarkusTestResourceLifecycleManager {
         Files.setPosixFilePermissions(engine, PosixFilePermissions.fromString("rwxr-xr-x"));
     }
 
+    /// The folder the hub stand-in serves: `acme/tiny` to browse, `acme/files` to download.
+    public static Path hub(final String file) {
+        return Path.of("").toAbsolutePath().resolve("hub").resolve(file);
+    }
+
+    private Process stub;
+
     @Override
     public Map<String, String> start() {
         try {
+            Directories.deleteRecursively(hub("").toAbsolutePath());
+            for (String file : List.of("acme/tiny/config.json", "acme/tiny/sub/weights.bin", "acme/files/a.bin", "acme/files/b.txt")) {
+                Files.createDirectories(hub(file).getParent());
+                byte[] content = new byte[file.endsWith(".json") || file.endsWith(".txt") ? 100 : 1_100_000];
+                new Random(file.hashCode()).nextBytes(content);
+                Files.write(hub(file), content);
+            }
+            String hubUrl = StagedHub.start(startStub());
             Directories.deleteRecursively(Path.of("data").toAbsolutePath());
             // The log of an instance of an earlier life of the server: ids continue after it.
             Files.createDirectories(data("logs").resolve("inst-41"));
@@ -51,6 +72,7 @@ public class LaunchDirectory implements QuarkusTestResourceLifecycleManager {
                     "inference.logs=data/logs",
                     "inference.samples=data/samples",
                     "test.windows-path=" + WINDOWS_PATH,
+                    "inference.huggingface-url=" + hubUrl,
                     ""));
         } catch (IOException unwritable) {
             throw new UncheckedIOException(unwritable);
@@ -58,6 +80,35 @@ public class LaunchDirectory implements QuarkusTestResourceLifecycleManager {
         return Map.of();
     }
 
+    /// Runs the hub stand-in of stubs/ as a person would, and waits until it answers.
+    private String startStub() throws IOException {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        String java = ProcessHandle.current().info().command().orElse("java");
+        stub = new ProcessBuilder(java, System.getProperty("stubs.directory") + "/HuggingFaceHub.java",
+                hub("").toString(), String.valueOf(port)).inheritIO().start();
+        String url = "http://127.0.0.1:" + port;
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < deadline) {
+            try (Socket probe = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                return url;
+            } catch (IOException notYet) {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException stopped) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        throw new IOException("The hub stand-in did not start on " + url);
+    }
+
     @Override
-    public void stop() {}
+    public void stop() {
+        StagedHub.stop();
+        stub.destroy();
+    }
 }

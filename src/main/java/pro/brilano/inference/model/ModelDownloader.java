@@ -28,6 +28,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.jboss.logging.Logger;
 import org.jspecify.annotations.NonNull;
 import org.jspecify.annotations.Nullable;
@@ -68,6 +69,8 @@ public class ModelDownloader {
     private AtomicLong sequence;
 
     private Configuration configuration;
+    @ConfigProperty(name = "inference.huggingface-url", defaultValue = HuggingFaceTree.DEFAULT_HUB)
+    String hub;
     private ExecutorService workers;
     private HttpClient http;
 
@@ -370,7 +373,7 @@ public class ModelDownloader {
     private String resolveUrl(Download download) {
         // Separators in the relative path are turned into slashes, so the URL stays the same on
         // Windows.
-        return "https://huggingface.co/" + download.account() + "/" + download.repository()
+        return this.hub + "/" + download.account() + "/" + download.repository()
             + "/resolve/" + download.revision() + "/"
             + download.relative().toString().replace(File.separator, "/") + "?download=true";
     }
