@@ -22,9 +22,6 @@ import pro.brilano.inference.configuration.Configuration;
 class Placeholders {
 
     private final Map<String, @Nullable Path> directories = new LinkedHashMap<>();
-    private final Map<String, String> keys = Map.of(
-            "${python}", "inference.python",
-            "${samples}", "inference.samples");
 
     Placeholders(final Configuration configuration, final Path runtimeDirectory) {
         directories.put("${runtime}", runtimeDirectory);
@@ -68,8 +65,10 @@ class Placeholders {
             }
             @Nullable Path path = directory.getValue();
             if (path == null) {
-                throw new IllegalArgumentException(directory.getKey() + " needs "
-                        + keys.get(directory.getKey()) + ", which is not configured on this host.");
+                // ${python} stands for inference.python, ${samples} for inference.samples.
+                String key = "inference." + directory.getKey().substring(2, directory.getKey().length() - 1);
+                throw new IllegalArgumentException(directory.getKey() + " needs " + key
+                        + ", which is not configured on this host.");
             }
             expanded = expanded.replace(directory.getKey(), path.toString());
         }
