@@ -9,6 +9,7 @@ import java.nio.file.attribute.PosixFileAttributeView;
 import java.nio.file.attribute.PosixFilePermission;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -29,21 +30,22 @@ public final class Archives {
 
     /**
      * Décompresse `archive` dans `target`, créé au besoin avec ses sous-répertoires, et renvoie le
-     * nombre de fichiers écrits. Une entrée dont le chemin sortirait de `target` est refusée, et
-     * rien n'en est écrit. Une entrée enregistrée exécutable le reste, là où le système de
-     * fichiers a des permissions POSIX.
+     * nombre de fichiers écrits. Une entrée dont le chemin sortirait de `target` fait refuser
+     * l'archive avant que rien ne soit créé ni écrit. Une entrée enregistrée exécutable le reste,
+     * là où le système de fichiers a des permissions POSIX.
      */
     public static Integer unzip(final Path archive, final Path target) throws IOException {
         final Path root = target.toAbsolutePath().normalize();
-        Files.createDirectories(root);
-        final Boolean posix = Files.getFileAttributeView(root, PosixFileAttributeView.class) != null;
         Integer written = 0;
         try (ZipFile zip = ZipFile.builder().setPath(archive).get()) {
-            for (final ZipArchiveEntry entry : Collections.list(zip.getEntriesInPhysicalOrder())) {
-                final Path destination = root.resolve(entry.getName()).normalize();
-                if (!destination.startsWith(root) || destination.equals(root)) {
-                    throw new IllegalArgumentException("Archive entry escapes its target: " + entry.getName());
-                }
+            final List<ZipArchiveEntry> entries = Collections.list(zip.getEntriesInPhysicalOrder());
+            for (final ZipArchiveEntry entry : entries) {
+                destination(root, entry);
+            }
+            Files.createDirectories(root);
+            final Boolean posix = Files.getFileAttributeView(root, PosixFileAttributeView.class) != null;
+            for (final ZipArchiveEntry entry : entries) {
+                final Path destination = destination(root, entry);
                 if (entry.isDirectory()) {
                     Files.createDirectories(destination);
                     continue;
@@ -62,6 +64,15 @@ public final class Archives {
             }
         }
         return written;
+    }
+
+    /** Chemin où l'entrée s'écrit sous `root` ; refusé s'il en sortirait. */
+    private static Path destination(final Path root, final ZipArchiveEntry entry) {
+        final Path destination = root.resolve(entry.getName()).normalize();
+        if (!destination.startsWith(root) || destination.equals(root)) {
+            throw new IllegalArgumentException("Archive entry escapes its target: " + entry.getName());
+        }
+        return destination;
     }
 
     /** Ajoute au fichier écrit les bits d'exécution que son entrée porte. */

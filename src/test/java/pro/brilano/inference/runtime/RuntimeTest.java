@@ -80,6 +80,7 @@ public class RuntimeTest {
         push("escape", "1", zip(Map.of("../x", "outside"))).body("success", is(false))
                 .body("error", containsString("escapes"));
         assertFalse(Files.exists(LaunchDirectory.data("runtimes").resolve("escape").resolve("x")));
+        assertFalse(Files.exists(LaunchDirectory.data("runtimes").resolve("escape").resolve("1")));
 
         push("..", "1", zip(Map.of("a.txt", "a"))).body("success", is(false))
                 .body("error", equalTo("Invalid name: '..'"));
