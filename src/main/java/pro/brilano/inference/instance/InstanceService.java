@@ -9,7 +9,9 @@ import jakarta.inject.Inject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.channels.SeekableByteChannel;
+import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -562,7 +564,7 @@ public class InstanceService {
      * @param id instance id
      * @param fromOffset byte offset to resume from, or {@code null} for the tail of the log
      * @param maxBytes maximum window to return, or {@code null} for the default
-     * @return a chunk ending on a line boundary
+     * @return a chunk ending on a line boundary, or within a line longer than the window
      * @throws IOException if the log cannot be read
      */
     public LogChunk logs(final String id, final @Nullable Long fromOffset, final @Nullable Integer maxBytes)
@@ -603,8 +605,8 @@ public class InstanceService {
         // A line still being written at the time of the read is not a line yet.
         int complete = chunk.length;
         // Walks back to the last line feed so the returned offset always lands at the start of a
-        // line; a window holding no line feed at all comes back empty with the same offset, and
-        // the caller asks again later.
+        // line; a window short of full holding no line feed at all comes back empty with the same
+        // offset, and the caller asks again later.
         while (complete > 0 && chunk[complete - 1] != NEWLINE) {
             complete--;
         }
@@ -613,10 +615,19 @@ public class InstanceService {
         // way, instead of naming an offset no caller will ever offer again: an offset is for resuming
         // from, and one past the end of a file that will not grow teaches the caller to poll
         // uselessly.
-        if (!running) {
-            // Counted after the trim so that, once the process is gone, the trailing fragment is
-            // returned and the next offset equals the bytes read.
+        if (!running && from + chunk.length == size) {
+            // Counted after the trim so that, once the process is gone and the window reaches the
+            // end of the log, the trailing fragment is returned and the next offset equals the size.
             complete = chunk.length;
+        }
+
+        // A full window with no line feed holds part of a line longer than any window: it is handed
+        // back up to its last whole character, so that reading moves on instead of stalling there.
+        if (complete == 0 && chunk.length == window) {
+            ByteBuffer whole = ByteBuffer.wrap(chunk);
+            StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPLACE)
+                .decode(whole, CharBuffer.allocate(chunk.length), false);
+            complete = whole.position();
         }
 
         // Only reached while the process runs, or when nothing at all was read; the offset is
@@ -625,8 +636,8 @@ public class InstanceService {
             return new LogChunk(id, List.of(), from, from, size, running);
         }
 
-        // Decoding stops at the trimmed boundary, which is a line feed while running, so a
-        // multi-byte character is not split there.
+        // Decoding stops at the trimmed boundary, a line feed, the end of a finished log or the end
+        // of a whole character, so a multi-byte character is not split there.
         List<String> lines = splitLines(new String(chunk, 0, complete, StandardCharsets.UTF_8),
             skipFirstPartialLine);
         // The next offset counts bytes, not characters: it is the one value a caller should send

@@ -152,6 +152,8 @@ public class InstanceTest {
         assertTrue(window.getBoolean("data.running"));
         assertEquals(expected, read);
         assertEquals(List.of(), window.getList("data.lines"));
+        // A window too small for that line hands back a piece of it rather than nothing forever.
+        assertEquals(next + 4, logs(id, next, 4).getLong("data.nextOffset"));
 
         await(id, instance -> "EXITED".equals(instance.getString("data.state")));
         JsonPath last = logs(id, next, 64);
@@ -171,7 +173,10 @@ public class InstanceTest {
         runtime("loud", "yes 0123456789 | head -c 1500000");
         String id = start("loud", Map.of()).getString("data.id");
         await(id, instance -> "EXITED".equals(instance.getString("data.state")));
-        assertEquals(1024 * 1024, logs(id, 0L, 100 * 1024 * 1024).getLong("data.nextOffset"));
+        // A log larger than the window ends it on its last complete line, even once the process is gone.
+        JsonPath clamped = logs(id, 0L, 100 * 1024 * 1024);
+        assertEquals(1024 * 1024 / 11 * 11, clamped.getLong("data.nextOffset"));
+        assertEquals("0123456789", clamped.getString("data.lines[-1]"));
     }
 
     @Test
