@@ -46,14 +46,22 @@ public class RuntimeService {
     public RuntimeVersion install(final String id, final String version, final Path archive)
             throws IOException {
         var target = directory(id, version);
-        // Any previous install of the same version is wiped first, so the result is a replacement,
-        // not a merge.
-        Directories.deleteRecursively(target);
-        var written = Archives.unzip(archive, target);
-        if (written == 0) {
-            // An archive that wrote nothing leaves no empty version folder behind.
+        // The archive is unpacked into a folder of its own first, so a push that fails leaves any
+        // previous install of the same version as it was.
+        var staging = Files.createTempDirectory(configuration.runtimes(), ".push-");
+        try {
+            var written = Archives.unzip(archive, staging);
+            if (written == 0) {
+                // An archive that wrote nothing leaves no empty version folder behind.
+                throw new IllegalArgumentException("Archive contained no files");
+            }
+            // Any previous install of the same version is then wiped, so the result is a
+            // replacement, not a merge.
             Directories.deleteRecursively(target);
-            throw new IllegalArgumentException("Archive contained no files");
+            Files.createDirectories(target.getParent());
+            Files.move(staging, target);
+        } finally {
+            Directories.deleteRecursively(staging);
         }
         return describeVersion(id, version, target);
     }

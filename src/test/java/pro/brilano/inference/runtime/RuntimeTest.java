@@ -65,6 +65,8 @@ public class RuntimeTest {
 
         push("engine", "b100", zip(Map.of("serve.sh", "#!/bin/sh\nexit 0\n"))).body("data.fileCount", is(1));
         assertFalse(Files.exists(version.resolve("bin")));
+        push("engine", "b100", zip(Map.of("empty/", ""))).body("success", is(false));
+        assertTrue(Files.exists(version.resolve("serve.sh")));
 
         post("/runtime/delete", "{\"id\":\"engine\",\"version\":\"b100\"}").body("data.deleted", is(true));
         post("/runtime/delete", "{\"id\":\"engine\",\"version\":\"b100\"}").body("data.deleted", is(false));
