@@ -86,9 +86,20 @@ public class ModelDownloader {
         this.configuration = configuration;
     }
 
-    /** Queues the transfer of `relative` inside `account/repository` and returns at once. */
-    public DownloadInfo submit(String account, String repository, Path relative, String revision,
-        @Nullable String token) {
+    /**
+     * Queues the transfer of `relative` inside `account/repository` and returns at once. A file
+     * already queued or being transferred is not fetched a second time into the same part file:
+     * that transfer is returned instead.
+     */
+    public synchronized DownloadInfo submit(String account, String repository, Path relative,
+        String revision, @Nullable String token) {
+        for (Download active : this.downloads.values()) {
+            if ((active.state() == DownloadState.PENDING || active.state() == DownloadState.RUNNING)
+                && active.account().equals(account) && active.repository().equals(repository)
+                && active.relative().equals(relative)) {
+                return active.snapshot();
+            }
+        }
         // Ids come from a counter in memory, so they are unique only within one running instance,
         // e.g. dl-1, dl-2.
         String id = "dl-" + this.sequence.incrementAndGet();
@@ -275,6 +286,7 @@ public class ModelDownloader {
         // 416 means the range starts at or past the end of the file, so the part file is treated
         // as already complete.
         if (status == 416) {
+            response.body().close();
             return from; // the part is already complete
         }
         // A full 200 body cannot be appended to existing bytes; fetch clears the part file and

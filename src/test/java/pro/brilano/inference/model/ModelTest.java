@@ -144,6 +144,7 @@ class ModelTest {
         assertTrue(call("/model/forgetDownloads", Map.of()).getInt("data.forgotten") >= 2);
         assertEquals("Unknown download: " + restarted, call("/model/downloadStatus", status(restarted)).getString("error"));
         assertEquals("RUNNING", call("/model/downloadStatus", status(slow)).getString("data.downloads[0].state"));
+        assertEquals(slow, download("staged", "slow", "file.bin").getString("data.downloads[0].id"));
 
         call("/model/cancelDownload", Map.of("id", slow));
         JsonPath cancelled = finished(slow);
