@@ -169,7 +169,7 @@ deploymentInfo.setFactoryCreator((java.util.function.Function)context.getValue("
 deploymentInfo.setFeatures(new org.jboss.resteasy.reactive.server.model.Features());
 // The capacity of 1 matches the single customizer added below.
 java.util.List globalHandlerCustomizersList = new java.util.ArrayList(1);
-org.jboss.resteasy.reactive.server.runtime.security.SecurityContextOverrideHandler.Customizer customizer = new io.quarkus.resteasy.reactive.server.runtime.security.SecurityContextOverrideHandler.Customizer();
+io.quarkus.resteasy.reactive.server.runtime.security.SecurityContextOverrideHandler.Customizer customizer = new io.quarkus.resteasy.reactive.server.runtime.security.SecurityContextOverrideHandler.Customizer();
 globalHandlerCustomizersList.add(customizer);
 deploymentInfo.setGlobalHandlerCustomizers(globalHandlerCustomizersList);
 // Four containers are set: pre-match request filters, response filters, reader interceptors and
