@@ -51,7 +51,7 @@ public class AutostartService {
     }
 
     /** Entrées de la liste de démarrage, dans l'ordre du fichier. */
-    public List<@NonNull AutostartEntry> list() throws IOException {
+    public synchronized List<@NonNull AutostartEntry> list() throws IOException {
         var file = file();
         if (!Files.isRegularFile(file)) {
             return List.of();
@@ -64,7 +64,7 @@ public class AutostartService {
      * Ajoute une entrée ou remplace celle de même nom, et écrit le fichier.
      * Renvoie la liste résultante.
      */
-    public List<@NonNull AutostartEntry> add(final AutostartEntry entry) throws IOException {
+    public synchronized List<@NonNull AutostartEntry> add(final AutostartEntry entry) throws IOException {
         var kept = new ArrayList<@NonNull AutostartEntry>();
         for (var existing : list()) {
             if (!existing.name().equals(entry.name())) {
@@ -80,7 +80,7 @@ public class AutostartService {
      * Retire l'entrée nommée et écrit le fichier, pour que l'instance ne
      * revienne pas au prochain démarrage. Renvoie la liste résultante.
      */
-    public List<@NonNull AutostartEntry> remove(final String name) throws IOException {
+    public synchronized List<@NonNull AutostartEntry> remove(final String name) throws IOException {
         var kept = new ArrayList<@NonNull AutostartEntry>();
         for (var existing : list()) {
             if (!existing.name().equals(name)) {

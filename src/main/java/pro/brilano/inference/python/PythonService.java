@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -296,10 +297,15 @@ public class PythonService {
         builder.redirectErrorStream(true);
 
         final Process process = builder.start();
-        final String output;
-        try (InputStream stream = process.getInputStream()) {
-            output = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        // Read on a thread of its own, so that a bootstrap that stalls is still ended by the timed
+        // wait below.
+        final CompletableFuture<String> output = CompletableFuture.supplyAsync(() -> {
+            try (InputStream stream = process.getInputStream()) {
+                return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (IOException unreadable) {
+                return String.valueOf(unreadable.getMessage());
+            }
+        });
         if (!process.waitFor(PIP_TIMEOUT_MINUTES, TimeUnit.MINUTES)) {
             process.destroyForcibly();
             throw new IOException(
@@ -307,7 +313,7 @@ public class PythonService {
         }
         if (process.exitValue() != 0) {
             throw new IOException(
-                "Bootstrapping pip failed with code " + process.exitValue() + System.lineSeparator() + output);
+                "Bootstrapping pip failed with code " + process.exitValue() + System.lineSeparator() + output.join());
         }
     }
 

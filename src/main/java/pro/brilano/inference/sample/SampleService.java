@@ -205,10 +205,9 @@ public class SampleService {
                 slug.append('-');
         }
 
-        while (!slug.isEmpty() && slug.charAt(slug.length() - 1) == '-') slug.setLength(slug.length() - 1);
-        // The cut at 48 characters can leave a trailing dash, because trimming already happened
-        // before it.
+        // The cut at 48 characters comes before the trimming, so it leaves no trailing dash.
         if (slug.length() > MAX_SLUG_LENGTH) slug.setLength(MAX_SLUG_LENGTH);
+        while (!slug.isEmpty() && slug.charAt(slug.length() - 1) == '-') slug.setLength(slug.length() - 1);
         // A label with no letter or digit, such as "!!!", falls back to "sample".
         return slug.isEmpty() ? "sample" : slug.toString();
     }
