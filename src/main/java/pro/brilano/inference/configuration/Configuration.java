@@ -39,8 +39,6 @@ public class Configuration {
 
     private static final Path CONFIG_FILE = Path.of("config", "application.properties");
 
-    private static final String BACKSLASH = "\\";
-
     private Path runtimes;
     private Path models;
     private Path logs;
@@ -246,8 +244,6 @@ public class Configuration {
     ///
     /// @return the message shown at startup: it names the file, says where
     ///         it is relative to, and gives it.
-    ///
-    /// ### never-null
     private String explain(final List<@NonNull String> missing) {
         // The launch directory, resolved from the empty path. The file is looked up relative to
         // it, not to the jar, so the message prints the full absolute location.

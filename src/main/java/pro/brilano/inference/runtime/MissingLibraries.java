@@ -40,8 +40,6 @@ public final class MissingLibraries {
      */
     private static final int MAX_VISITED = 400;
 
-    private static final String BACKSLASH = "\\";
-
     private MissingLibraries() {
     }
 
