@@ -260,7 +260,7 @@ public class Configuration {
                 .append(System.lineSeparator());
         // Writing the template is a side effect of building this message: it only happens on the
         // failure path, just before the exception is thrown.
-        final Boolean written = writeTemplate(here);
+        final boolean written = writeTemplate(here);
         if (written) {
             message.append("A template has just been written there: fill in the three paths and start again.");
         } else {
@@ -279,7 +279,7 @@ public class Configuration {
     /// @param here the launch directory.
     ///
     /// @return `true` when the template was actually written.
-    private Boolean writeTemplate(final Path here) {
+    private boolean writeTemplate(final Path here) {
         final Path target = here.resolve(Configuration.CONFIG_FILE);
         // An existing file is left untouched, even one that lacks the keys. In that case the
         // message says the keys are missing rather than offering a template.

@@ -23,7 +23,7 @@ public class LiteralPropertiesConfigSource implements ConfigSource {
 
     private static final Path FILE = Path.of("config", "application.properties");
 
-    private static final Integer ORDINAL = 270;
+    private static final int ORDINAL = 270;
 
     private final Path file;
 

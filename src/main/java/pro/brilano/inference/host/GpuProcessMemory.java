@@ -15,7 +15,7 @@ import org.jspecify.annotations.Nullable;
 
 /** VRAM held by the processes that use a gpu, keyed by pid, as nvidia-smi reports it. */
 final class GpuProcessMemory {
-  private static final Integer TIMEOUT_SECONDS = 15;
+  private static final int TIMEOUT_SECONDS = 15;
 
   private GpuProcessMemory() {}
 
@@ -66,13 +66,13 @@ final class GpuProcessMemory {
       return;
     }
     try {
-      Long pid = Long.valueOf(columns[0].trim());
-      Long mebibytes = Long.valueOf(columns[1].trim());
+      long pid = Long.parseLong(columns[0].trim());
+      long mebibytes = Long.parseLong(columns[1].trim());
       used.merge(pid, mebibytes * MIB, Long::sum);
     } catch (NumberFormatException unreadable) {
       return;
     }
   }
 
-  private static final Long MIB = 1024L * 1024L;
+  private static final long MIB = 1024L * 1024L;
 }

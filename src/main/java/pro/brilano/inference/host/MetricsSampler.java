@@ -18,7 +18,7 @@ import pro.brilano.inference.api.host.HostMetrics.Gpu;
 @ApplicationScoped
 public class MetricsSampler {
 
-  private static final Long MIB = 1024L * 1024L;
+  private static final long MIB = 1024L * 1024L;
 
   @NonNull
   public HostMetrics sample() {

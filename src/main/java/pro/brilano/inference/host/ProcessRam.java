@@ -13,7 +13,7 @@ import org.jspecify.annotations.Nullable;
 
 /** RAM allocated by a set of processes, keyed by pid. */
 final class ProcessRam {
-  private static final Integer TIMEOUT_SECONDS = 15;
+  private static final int TIMEOUT_SECONDS = 15;
 
   private ProcessRam() {}
 
@@ -47,7 +47,7 @@ final class ProcessRam {
       return;
     }
     try {
-      Long pid = Long.valueOf(digits(columns[1]));
+      long pid = Long.parseLong(digits(columns[1]));
       String kibibytes = digits(columns[4]);
       if (!kibibytes.isEmpty()) {
         used.put(pid, Long.parseLong(kibibytes) * KIB);
@@ -67,6 +67,6 @@ final class ProcessRam {
     return kept.toString();
   }
 
-  private static final String QUOTE = String.valueOf('"');
-  private static final Long KIB = 1024L;
+  private static final String QUOTE = "\"";
+  private static final long KIB = 1024L;
 }

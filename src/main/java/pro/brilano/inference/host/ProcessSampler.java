@@ -54,7 +54,7 @@ public class ProcessSampler {
     worker.shutdownNow();
   }
 
-  private Boolean isStale() {
+  private boolean isStale() {
     @Nullable Instant when = sampledAt;
     return when == null || Duration.between(when, Instant.now()).compareTo(FRESH_FOR) >= 0;
   }

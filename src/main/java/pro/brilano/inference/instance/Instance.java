@@ -23,12 +23,12 @@ class Instance {
   private final Map<@NonNull String, @NonNull String> environment;
   private final @Nullable Integer port;
   private final Instant startedAt = Instant.now();
-  private final Boolean restartOnCrash;
+  private final boolean restartOnCrash;
   private final Path logFile;
   private volatile Process process;
   private volatile Instant runStartedAt = Instant.now();
   private volatile @Nullable Instant stoppedAt;
-  private Boolean stopRequested = false;
+  private boolean stopRequested = false;
   private final List<@NonNull Instant> restarts = new ArrayList<>();
 
   Instance(
@@ -40,7 +40,7 @@ class Instance {
       final List<@NonNull String> arguments,
       final Map<@NonNull String, @NonNull String> environment,
       final @Nullable Integer port,
-      final Boolean restartOnCrash,
+      final boolean restartOnCrash,
       final Process process,
       final Path logFile) {
     this.id = id;
@@ -68,7 +68,7 @@ class Instance {
     return logFile;
   }
 
-  Boolean restartOnCrash() {
+  boolean restartOnCrash() {
     return restartOnCrash;
   }
 
@@ -80,7 +80,7 @@ class Instance {
     stopRequested = true;
   }
 
-  synchronized Boolean stopRequested() {
+  synchronized boolean stopRequested() {
     return stopRequested;
   }
 
@@ -101,7 +101,7 @@ class Instance {
 
   InstanceInfo snapshot(final @Nullable Integer vramMib, final @Nullable Integer ramMib) {
     Process current = process;
-    Boolean alive = current.isAlive();
+    boolean alive = current.isAlive();
     @Nullable Integer exitCode = alive ? null : current.exitValue();
     @Nullable Instant stopped = stoppedAt;
     if (!alive && stopped == null) {

@@ -62,12 +62,12 @@ public class InstanceService {
     /**
      * Window of log handed back when the caller gives no explicit size.
      */
-    private static final Integer DEFAULT_WINDOW_BYTES = 64 * 1024;
+    private static final int DEFAULT_WINDOW_BYTES = 64 * 1024;
 
     /**
      * Upper bound on a single log window: a caller asking for more is clamped rather than refused.
      */
-    private static final Integer MAX_WINDOW_BYTES = 1024 * 1024;
+    private static final int MAX_WINDOW_BYTES = 1024 * 1024;
 
     private static final byte NEWLINE = '\n';
     private static final String PATH_SEPARATOR = File.pathSeparator;
@@ -75,8 +75,8 @@ public class InstanceService {
      * How a freshly read log window is split back into lines: on line feed, dropping a carriage
      * return met just before it.
      */
-    private static final Character NEWLINE_CHARACTER = '\n';
-    private static final Character CARRIAGE_RETURN = '\r';
+    private static final char NEWLINE_CHARACTER = '\n';
+    private static final char CARRIAGE_RETURN = '\r';
     /**
      * Prefix of every instance directory, and therefore the only shape of entry worth numbering
      * after: it keeps the counter from reacting to whatever else someone drops into {@code logs}.
@@ -128,7 +128,7 @@ public class InstanceService {
      *
      * @return that number, or zero when there is none or the logs cannot be read
      */
-    private Long highestLoggedInstance() {
+    private long highestLoggedInstance() {
         Path logs = configuration.logs();
         if (!Files.isDirectory(logs)) {
             return 0L;
@@ -312,7 +312,7 @@ public class InstanceService {
         if (instance.stopRequested()) {
             return;
         }
-        Integer code = exited.exitValue();
+        int code = exited.exitValue();
         // Mirrors the same test in diagnose: a clean exit leaves the log untouched and the
         // instance stopped.
         if (code == 0) {
@@ -571,20 +571,20 @@ public class InstanceService {
             throws IOException {
         Instance instance = existing(id);
         Path file = instance.logFile();
-        Boolean running = instance.process().isAlive();
+        boolean running = instance.process().isAlive();
 
         if (!Files.isRegularFile(file)) {
             return new LogChunk(id, List.of(), 0L, 0L, 0L, running);
         }
 
-        Long size = Files.size(file);
+        long size = Files.size(file);
         // A non-positive size falls back to the default; a larger one is clamped to 1 MiB.
-        Integer window = maxBytes == null || maxBytes <= 0
+        int window = maxBytes == null || maxBytes <= 0
                 ? DEFAULT_WINDOW_BYTES
                 : Math.min(maxBytes, MAX_WINDOW_BYTES);
         // With no offset the window is the tail: a 200 000-byte log and the 65 536-byte default
         // start reading at 134 464; a log shorter than the window starts at zero.
-        Long from = fromOffset == null ? Math.max(0, size - window) : fromOffset;
+        long from = fromOffset == null ? Math.max(0, size - window) : fromOffset;
         // An offset beyond the current end cannot be resumed from: restart at zero rather than
         // return nothing forever.
         if (from > size) {
@@ -596,7 +596,7 @@ public class InstanceService {
         // offset named at the end of its previous window, though, that "partial" line is exactly the one
         // it is completing, and dropping it would silently lose whatever no reader had seen yet: the
         // offset keeps advancing past it, and nothing ever looks back.
-        Boolean skipFirstPartialLine = fromOffset == null && from > 0;
+        boolean skipFirstPartialLine = fromOffset == null && from > 0;
 
         // Never reads past the size measured above, so a window is at most the clamp; bytes
         // written after the size was taken wait for the next call.
@@ -689,14 +689,14 @@ public class InstanceService {
      * @param skipFirst whether the text begins in the middle of a line
      * @return the complete lines
      */
-    private List<String> splitLines(final String text, final Boolean skipFirst) {
+    private List<String> splitLines(final String text, final boolean skipFirst) {
         List<String> lines = new ArrayList<>();
-        Integer start = 0;
+        int start = 0;
         for (int index = 0; index < text.length(); index++) {
             if (text.charAt(index) != NEWLINE_CHARACTER) {
                 continue;
             }
-            Integer end = index;
+            int end = index;
             // Strips only a carriage return directly before a line feed; one elsewhere stays in
             // the text.
             if (end > start && text.charAt(end - 1) == CARRIAGE_RETURN) {
@@ -729,7 +729,7 @@ public class InstanceService {
      * @param logFile OS log of the instance
      */
     private void diagnose(final Process exited, final Path binary, final Path logFile) {
-        Integer code = exited.exitValue();
+        int code = exited.exitValue();
         if (code == 0) {
             return;
         }
@@ -796,7 +796,7 @@ public class InstanceService {
      * @return the bytes, possibly fewer than requested when the file shrank
      * @throws IOException if the file cannot be read
      */
-    private byte[] read(final Path file, final Long from, final Integer length) throws IOException {
+    private byte[] read(final Path file, final long from, final int length) throws IOException {
         if (length <= 0) {
             return new byte[0];
         }

@@ -51,9 +51,9 @@ public class Orphans {
     /** Nom du fichier de trace, rangé dans le dossier de l'instance. */
     private static final String RECORD = "process.json";
     /** Délai d'attente, en secondes, avant d'arrêter de force l'instance. */
-    private static final Integer STOP_TIMEOUT_SECONDS = 10;
+    private static final int STOP_TIMEOUT_SECONDS = 10;
     /** Tolérance sur la comparaison des instants de départ, en millisecondes. */
-    private static final Long TOLERANCE_MILLIS = 1000L;
+    private static final long TOLERANCE_MILLIS = 1000L;
 
     private Configuration configuration;
     private ObjectMapper mapper;
@@ -123,7 +123,7 @@ public class Orphans {
             return 0;
         }
 
-        Integer killed = 0;
+        int killed = 0;
         List<@NonNull Path> directories;
         try {
             directories = Directories.childDirectories(logs);
@@ -149,7 +149,7 @@ public class Orphans {
      * @param directory dossier de l'instance soupçonnée
      * @return vrai si une instance a été arrêtée
      */
-    private Boolean stopSurvivor(final Path directory) {
+    private boolean stopSurvivor(final Path directory) {
         Path file = directory.resolve(RECORD);
         if (!Files.isRegularFile(file)) {
             return false;
@@ -187,7 +187,7 @@ public class Orphans {
         try {
             // The wait is bounded at 10 seconds; a timeout ends the future with a failure, which
             // the handler maps to false.
-            Boolean exited = survivor.onExit().orTimeout(STOP_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            boolean exited = survivor.onExit().orTimeout(STOP_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .handle((result, failure) -> failure == null)
                 .get();
             if (!exited) {
@@ -218,7 +218,7 @@ public class Orphans {
      * @param record trace lue sur disque
      * @return vrai si l'instant de départ concorde, à la tolérance près
      */
-    private Boolean isSame(final ProcessHandle survivor, final Record record) {
+    private boolean isSame(final ProcessHandle survivor, final Record record) {
         @Nullable Instant recorded = record.startInstant();
         @Nullable Instant actual = survivor.info().startInstant().orElse(null);
         // A missing start time on either side means the identity is never confirmed, so the

@@ -26,7 +26,7 @@ final class RestartPolicy {
     static final Duration WINDOW = Duration.ofMinutes(10);
 
     /** How many restarts within the window are tolerated. */
-    static final Integer MAX_RESTARTS = 3;
+    static final int MAX_RESTARTS = 3;
 
     private RestartPolicy() {}
 

@@ -22,11 +22,11 @@ final class Download {
     private final @Nullable String token;
 
     private volatile DownloadState state = DownloadState.PENDING;
-    private volatile Long receivedBytes = 0L;
+    private volatile long receivedBytes = 0L;
     private volatile @Nullable Long totalBytes;
-    private volatile Integer attempts = 0;
+    private volatile int attempts = 0;
     private volatile @Nullable String error;
-    private volatile Boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     Download(String id, String account, String repository, Path relative, String revision,
         @Nullable String token) {
@@ -75,11 +75,11 @@ final class Download {
         this.state = state;
     }
 
-    Long receivedBytes() {
+    long receivedBytes() {
         return this.receivedBytes;
     }
 
-    void receivedBytes(Long receivedBytes) {
+    void receivedBytes(long receivedBytes) {
         this.receivedBytes = receivedBytes;
     }
 
@@ -91,7 +91,7 @@ final class Download {
         this.attempts = this.attempts + 1;
     }
 
-    Integer attempts() {
+    int attempts() {
         return this.attempts;
     }
 
@@ -103,7 +103,7 @@ final class Download {
         this.cancelled = true;
     }
 
-    Boolean isCancelled() {
+    boolean isCancelled() {
         return this.cancelled;
     }
 

@@ -56,14 +56,14 @@ public class ModelDownloader {
      * Counts attempts in a row that add no bytes; any attempt that makes progress resets the count
      * to 1.
      */
-    private static final Integer MAX_CONSECUTIVE_FAILURES = 20;
+    private static final int MAX_CONSECUTIVE_FAILURES = 20;
     private static final Duration FIRST_BACKOFF = Duration.ofSeconds(2);
     private static final Duration MAX_BACKOFF = Duration.ofSeconds(60);
-    private static final Integer BUFFER_SIZE = 1024 * 1024; // 1 MiB
+    private static final int BUFFER_SIZE = 1024 * 1024; // 1 MiB
     /**
      * Also the size of the worker pool: any further submissions wait in the executor queue.
      */
-    private static final Integer PARALLEL_TRANSFERS = 2; // files filling the disk at once
+    private static final int PARALLEL_TRANSFERS = 2; // files filling the disk at once
 
     private Map<@NonNull String, @NonNull Download> downloads;
     private AtomicLong sequence;
@@ -215,14 +215,14 @@ public class ModelDownloader {
         // On resume the digest is first fed the existing part file, so it ends up covering every
         // byte.
         MessageDigest digest = this.newDigest();
-        Long received = this.seedFromExistingPart(part, digest);
+        long received = this.seedFromExistingPart(part, digest);
         download.receivedBytes(received);
-        Integer consecutiveFailures = 0;
+        int consecutiveFailures = 0;
         while (true) {
             if (download.isCancelled()) {
                 throw new CancelledException();
             }
-            Long before = received;
+            long before = received;
             download.countAttempt();
             try {
                 received = this.attempt(download, part, digest, received);
@@ -264,7 +264,7 @@ public class ModelDownloader {
     }
 
     /** One HTTP attempt, streaming into the part file. Returns the number of bytes on disk. */
-    private Long attempt(Download download, Path part, MessageDigest digest, Long from)
+    private long attempt(Download download, Path part, MessageDigest digest, long from)
         throws IOException, InterruptedException {
         var builder = HttpRequest.newBuilder()
             .uri(URI.create(this.resolveUrl(download)))
@@ -282,7 +282,7 @@ public class ModelDownloader {
         }
         HttpResponse<InputStream> response = this.http.send(builder.build(),
             HttpResponse.BodyHandlers.ofInputStream());
-        Integer status = response.statusCode();
+        int status = response.statusCode();
         // 416 means the range starts at or past the end of the file, so the part file is treated
         // as already complete.
         if (status == 416) {
@@ -303,12 +303,12 @@ public class ModelDownloader {
         // The expected total is recorded before streaming starts; verifyThenPublish later compares
         // it with the size on disk.
         download.totalBytes(this.totalBytes(response, from));
-        Long received = from;
+        long received = from;
         byte[] buffer = new byte[BUFFER_SIZE];
         try (InputStream body = response.body();
             OutputStream out = Files.newOutputStream(part, StandardOpenOption.CREATE,
                 StandardOpenOption.WRITE, StandardOpenOption.APPEND)) {
-            for (Integer read = body.read(buffer); read >= 0; read = body.read(buffer)) {
+            for (int read = body.read(buffer); read >= 0; read = body.read(buffer)) {
                 // Cancellation is checked once per buffer, so a stop takes effect within about 1
                 // MiB of data.
                 if (download.isCancelled()) {
@@ -327,7 +327,7 @@ public class ModelDownloader {
     /** Checks the size reported by the server and moves the part to its final name. */
     private void verifyThenPublish(Download download, Path part, Path target, String digest)
         throws IOException {
-        Long size = Files.size(part);
+        long size = Files.size(part);
         // With no size known from the headers, the check is skipped and the file is published as
         // it is.
         @Nullable Long expected = download.snapshot().totalBytes();
@@ -340,14 +340,14 @@ public class ModelDownloader {
         Files.move(part, target, StandardCopyOption.REPLACE_EXISTING);
     }
 
-    private Long seedFromExistingPart(Path part, MessageDigest digest) throws IOException {
+    private long seedFromExistingPart(Path part, MessageDigest digest) throws IOException {
         if (!Files.exists(part)) {
             return 0L;
         }
-        Long total = 0L;
+        long total = 0L;
         byte[] buffer = new byte[BUFFER_SIZE];
         try (InputStream in = Files.newInputStream(part)) {
-            for (Integer read = in.read(buffer); read >= 0; read = in.read(buffer)) {
+            for (int read = in.read(buffer); read >= 0; read = in.read(buffer)) {
                 digest.update(buffer, 0, read);
                 total += read;
             }
@@ -355,12 +355,12 @@ public class ModelDownloader {
         return total;
     }
 
-    private @Nullable Long totalBytes(HttpResponse<InputStream> response, Long from) {
+    private @Nullable Long totalBytes(HttpResponse<InputStream> response, long from) {
         // For "bytes 1000-1999/5000" the total is the part after the slash, 5000. A "*" means
         // unknown, and the next header is tried.
         @Nullable String range = response.headers().firstValue("content-range").orElse(null);
         if (range != null) {
-            Integer slash = range.lastIndexOf("/");
+            int slash = range.lastIndexOf("/");
             if (slash >= 0) {
                 String tail = range.substring(slash + 1).trim();
                 if (!tail.equals("*")) {
@@ -390,12 +390,12 @@ public class ModelDownloader {
             + download.relative().toString().replace(File.separator, "/") + "?download=true";
     }
 
-    private void backoff(Download download, Integer failures) throws CancelledException {
+    private void backoff(Download download, int failures) throws CancelledException {
         // Doubles from 2 s: 2, 4, 8, 16, 32, 64 s, with the exponent capped at 5 and the result
         // then capped at 60 s.
-        Long millis = FIRST_BACKOFF.toMillis() * (1L << Math.min(failures - 1, 5));
+        long millis = FIRST_BACKOFF.toMillis() * (1L << Math.min(failures - 1, 5));
         millis = Math.min(millis, MAX_BACKOFF.toMillis());
-        Long deadline = System.currentTimeMillis() + millis;
+        long deadline = System.currentTimeMillis() + millis;
         // The wait is split into 250 ms sleeps, so a cancellation is noticed within a quarter
         // second.
         while (System.currentTimeMillis() < deadline) {

@@ -101,7 +101,7 @@ public class ModelService
       {
         List<@NonNull ModelFile> files = new ArrayList<>();
         // Sum of the file sizes in the repository; for files of 3 and 5 bytes this gives 8.
-        Long sizeBytes = 0L;
+        long sizeBytes = 0L;
 
         for (Path file : Directories.filesUnder(repositoryDir))
         {

@@ -65,7 +65,7 @@ public class PythonService {
 
     private static final String GET_PIP_URL = "https://bootstrap.pypa.io/get-pip.py";
 
-    private static final Integer PIP_TIMEOUT_MINUTES = 10;
+    private static final int PIP_TIMEOUT_MINUTES = 10;
 
     private Configuration configuration;
 

@@ -39,7 +39,7 @@ public class SampleService {
     /**
      * Slugs are cut to this many characters, so derived folder names stay bounded.
      */
-    private static final Integer MAX_SLUG_LENGTH = 48;
+    private static final int MAX_SLUG_LENGTH = 48;
 
     /// What the service writes: the descriptor minus what is provable from the audio itself
     /// (bytes, duration). Timestamps from the server's own clock, never the caller's.
@@ -157,7 +157,7 @@ public class SampleService {
         Path audio = directory.resolve(AUDIO);
         // The size and format come from the file on disk, not the descriptor. Missing audio gives
         // size 0 and null duration and rate.
-        Long size = Files.isRegularFile(audio) ? Files.size(audio) : 0L;
+        long size = Files.isRegularFile(audio) ? Files.size(audio) : 0L;
         Wav.Format format = Files.isRegularFile(audio) ? Wav.read(audio) : null;
 
         return new SampleInfo(id, descriptor.label(), descriptor.transcript(), descriptor.language(),
@@ -198,7 +198,7 @@ public class SampleService {
     private String slug(String label) {
         StringBuilder slug = new StringBuilder();
         // Lowercasing with the ROOT locale keeps the slug independent of the host locale.
-        for (Character character : label.toLowerCase(Locale.ROOT).toCharArray()) {
+        for (char character : label.toLowerCase(Locale.ROOT).toCharArray()) {
             if (Character.isLetterOrDigit(character))
                 slug.append(character);
             else if (!slug.isEmpty() && slug.charAt(slug.length() - 1) != '-')

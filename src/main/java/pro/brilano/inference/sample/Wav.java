@@ -19,9 +19,9 @@ public final class Wav {
     /** Format PCM relevé dans l'en-tête d'un WAV. */
     public record Format(Integer sampleRate, Integer channels, Integer bitsPerSample, Integer durationMillis) {}
 
-    private static final Integer HEADER_BYTES = 12;
-    private static final Integer CHUNK_HEADER_BYTES = 8;
-    private static final Integer MAX_SCAN_BYTES = 1024 * 1024;
+    private static final int HEADER_BYTES = 12;
+    private static final int CHUNK_HEADER_BYTES = 8;
+    private static final int MAX_SCAN_BYTES = 1024 * 1024;
 
     private Wav() {}
 

@@ -34,16 +34,16 @@ public final class Archives {
      * l'archive avant que rien ne soit créé ni écrit. Une entrée enregistrée exécutable le reste,
      * là où le système de fichiers a des permissions POSIX.
      */
-    public static Integer unzip(final Path archive, final Path target) throws IOException {
+    public static int unzip(final Path archive, final Path target) throws IOException {
         final Path root = target.toAbsolutePath().normalize();
-        Integer written = 0;
+        int written = 0;
         try (ZipFile zip = ZipFile.builder().setPath(archive).get()) {
             final List<ZipArchiveEntry> entries = Collections.list(zip.getEntriesInPhysicalOrder());
             for (final ZipArchiveEntry entry : entries) {
                 destination(root, entry);
             }
             Files.createDirectories(root);
-            final Boolean posix = Files.getFileAttributeView(root, PosixFileAttributeView.class) != null;
+            final boolean posix = Files.getFileAttributeView(root, PosixFileAttributeView.class) != null;
             for (final ZipArchiveEntry entry : entries) {
                 final Path destination = destination(root, entry);
                 if (entry.isDirectory()) {

@@ -25,7 +25,7 @@ public final class Directories {
             return Files.exists(directory) ? Files.size(directory) : 0L;
         }
         // Single-element array, because the anonymous visitor cannot assign a captured local.
-        final Long[] total = {0L};
+        final long[] total = {0L};
         Files.walkFileTree(
                 directory,
                 new SimpleFileVisitor<>() {

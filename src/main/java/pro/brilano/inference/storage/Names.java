@@ -24,7 +24,7 @@ public final class Names {
             Set.of("CON", "PRN", "AUX", "NUL", "COM1", "COM2", "COM3", "COM4", "COM5",
                     "COM6", "COM7", "COM8", "COM9", "LPT1", "LPT2", "LPT3", "LPT4", "LPT5",
                     "LPT6", "LPT7", "LPT8", "LPT9");
-    private static final Integer MAX_LENGTH = 128;
+    private static final int MAX_LENGTH = 128;
 
     private Names() {}
 
