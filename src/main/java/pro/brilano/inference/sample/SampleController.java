@@ -18,12 +18,12 @@ import org.jspecify.annotations.Nullable;
 
 import pro.brilano.inference.api.sample.SampleInfo;
 
-@Path("/sample")
-@Produces(MediaType.APPLICATION_JSON)
 /// The voice-sample store over POST.
 ///
 /// `push` is multipart: the small fields beside the recording. Everything else is JSON: list the
 /// catalogue, read one sample, fetch its recording, rewrite its text, delete it whole.
+@Path("/sample")
+@Produces(MediaType.APPLICATION_JSON)
 public class SampleController {
     /// Parameterless: the whole catalogue is listed.
     public record ListRequest() {}
@@ -70,11 +70,11 @@ public class SampleController {
         return service.get(request.id());
     }
 
+    /// The recording itself, served as a file because it is not JSON.
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces("audio/wav")
     @Path("/audio")
-    /// The recording itself, served as a file because it is not JSON.
     public File audio(GetRequest request) {
         // An unknown id makes the service throw IllegalArgumentException, so no file path is
         // returned for it.

@@ -22,7 +22,6 @@ import pro.brilano.inference.configuration.Configuration;
 import pro.brilano.inference.storage.Directories;
 import pro.brilano.inference.storage.Names;
 
-@ApplicationScoped
 /// A stored voice reference: one folder per sample, under the voice-samples root the configuration
 /// names. In the tree
 ///
@@ -33,6 +32,7 @@ import pro.brilano.inference.storage.Names;
 ///
 /// The recording must be a WAV, since the engines read wave files; it is checked at ingest and
 /// refused otherwise.
+@ApplicationScoped
 public class SampleService {
     private static final String AUDIO = "audio.wav";
     private static final String DESCRIPTOR = "sample.json";
