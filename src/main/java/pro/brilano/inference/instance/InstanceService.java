@@ -105,7 +105,7 @@ public class InstanceService {
      *
      * @param configuration configuration
      * @param runtimes runtime resolution
-     * @param processes metrics sampler
+     * @param processes per-process resource sampler
      * @param orphans crash markers
      * @param mapper JSON mapper
      */

@@ -20,7 +20,7 @@ import pro.brilano.inference.api.model.ModelFile;
 import pro.brilano.inference.api.model.ModelRepository;
 import pro.brilano.inference.api.model.RepositoryListing;
 
-/** REST façade of the model controller entry point. POST for operations w/ request bodies. */
+/** The model store over POST: every operation takes a request body. */
 @Path("/model")
 @Produces(MediaType.APPLICATION_JSON)
 public class ModelController {

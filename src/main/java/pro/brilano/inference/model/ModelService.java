@@ -46,7 +46,6 @@ public class ModelService
   @Inject
   public ModelService(final Configuration configuration, final ModelDownloader downloader, final HuggingFaceTree tree)
   {
-    super();
     this.configuration = configuration;
     this.downloader = downloader;
     this.tree = tree;
